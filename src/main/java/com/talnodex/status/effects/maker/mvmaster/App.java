@@ -61,7 +61,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         SharedUtils.init(this);
-        FirebaseApp.initializeApp(App.context);
+        FirebaseApp.initializeApp(this);
         // Must run before the fetch thread starts, because fetchRemoteConfig dereferences
         // mFirebaseRemoteConfig.
         initializeFirebase();

@@ -196,9 +196,8 @@ public class SwTrim_Video extends AppCompatActivity implements OnTrimVideoListen
             sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
             sb.append("/");
             sb.append(getResources().getString(R.string.app_name) + "/.temp_trimmer");
-            // mkdir creates only the last directory, so the app-name folder must already exist.
             if (!new File(sb.toString()).exists()) {
-                new File(sb.toString()).mkdir();
+                new File(sb.toString()).mkdirs();
             }
 
             sb.append("/video_trimer_");

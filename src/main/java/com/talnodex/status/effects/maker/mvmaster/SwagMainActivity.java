@@ -133,6 +133,7 @@ public class SwagMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Needs no views, so it can run before setContentView.
         loadinterstialAd();
+        interstialNew = new Base_am_interstial_new(this);
 
         fInterstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_intrestritial));
         // Both ad loads here are gated on verifyInstallerId; other installs create the ad objects
@@ -276,7 +277,7 @@ public class SwagMainActivity extends AppCompatActivity {
                     return;
                 }
                 SwagMainActivity.no_data.setVisibility(View.GONE);
-                SwCategory_Adapter categoryAdapter = new SwCategory_Adapter(SwagMainActivity.this, ((CategoryResponse) response.body()).getMsg());
+                SwSubCategory_Adapter categoryAdapter = new SwSubCategory_Adapter(SwagMainActivity.this, ((CategoryResponse) response.body()).getMsg());
 
                 all_category.setLayoutManager(
                         new GridLayoutManager(SwagMainActivity.this, 1, GridLayoutManager.HORIZONTAL, false));

@@ -1,0 +1,20 @@
+package com.talnodex.status.effects.maker.mvmaster;
+
+import android.content.Context;
+
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.InterstitialAd;
+
+public class SwAdmob_Utils {
+
+    public static InterstitialAd fbInterstitialAd;
+
+    public static void LoadFbIntrestitialAds(Context context, String placementId) {
+        fbInterstitialAd = new InterstitialAd(context, placementId);
+        fbInterstitialAd.loadAd();
+    }
+
+    public static void addTestDevide() {
+        AdSettings.addTestDevice("855abad1-056a-463c-a3c1-36bb0643a036");
+    }
+}
