@@ -7,11 +7,8 @@ import com.facebook.ads.InterstitialAd;
 
 public class SwAdmob_Utils {
 
-    public static InterstitialAd fbInterstitialAd;
-
     public static void LoadFbIntrestitialAds(Context context, String placementId) {
-        fbInterstitialAd = new InterstitialAd(context, placementId);
-        fbInterstitialAd.loadAd();
+        new InterstitialAd(context, placementId).loadAd();
     }
 
     public static void addTestDevide() {

@@ -13,7 +13,7 @@ import java.io.File;
  * Plays the file named by EXTRA_VIDEO_PATH full screen; without one, the tutorial video.
  */
 public class SwFullScreenVideoActivity extends AppCompatActivity {
-    public static final String EXTRA_VIDEO_PATH = "video_path";
+    public static final String EXTRA_VIDEO_PATH = "EXTRA_VIDEO_PATH";
     public VideoView videoView;
 
     public void onCreate(Bundle savedInstanceState) {

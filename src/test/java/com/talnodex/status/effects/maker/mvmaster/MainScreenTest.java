@@ -57,8 +57,7 @@ public class MainScreenTest {
     public void offlineShowsOnlyTheAnimation() throws Exception {
         goOffline(RuntimeEnvironment.getApplication());
         SwagMainActivity main = Robolectric.buildActivity(SwagMainActivity.class).setup().get();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.waitUntil(() -> main.lottieAnimationView.getComposition() != null);
         assertEquals(View.VISIBLE, main.lottieAnimationView.getVisibility());
         assertNull(SwagMainActivity.all_category.getAdapter());
         assertNull(main.videoAdapter);
