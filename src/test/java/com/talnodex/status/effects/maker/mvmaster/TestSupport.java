@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -13,14 +15,13 @@ import api.ApiServer;
 
 /** Starts the API stand-in once and points the JVM's proxy at it; waits on the main looper. */
 public class TestSupport {
-    private static Object server;
+    private static HttpServer server;
 
     public static synchronized void serveApi() throws Exception {
         if (server == null) {
-            com.sun.net.httpserver.HttpServer started = ApiServer.start(new File("stubs/api"), 0);
+            server = ApiServer.start(new File("stubs/api"), 0);
             System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(started.getAddress().getPort()));
-            server = started;
+            System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         }
     }
 
