@@ -103,7 +103,7 @@ public class MainScreenTest {
 
     @Test
     public void menuAndInstagramOpenTheirPages() throws Exception {
-        SwagMainActivity main = Robolectric.buildActivity(SwagMainActivity.class).setup().get();
+        SwagMainActivity main = openMain();
         main.instaIcon.performClick();
         assertEquals("https://www.instagram.com/example.profile/", shadowOf(main).getNextStartedActivity().getDataString());
 
@@ -124,7 +124,7 @@ public class MainScreenTest {
 
     @Test
     public void backTwiceWithinTwoSecondsLeaves() throws Exception {
-        SwagMainActivity main = Robolectric.buildActivity(SwagMainActivity.class).setup().get();
+        SwagMainActivity main = openMain();
         main.onBackPressed();
         assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());

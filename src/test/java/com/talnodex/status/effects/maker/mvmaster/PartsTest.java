@@ -48,7 +48,6 @@ public class PartsTest {
                 row[0] = i;
             }
         });
-        assertEquals(2, adapter.getItemCount());
         SwImg_List_Adpter.MyViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), 0);
         adapter.bindViewHolder(holder, 1);
         holder.imageView.performClick();

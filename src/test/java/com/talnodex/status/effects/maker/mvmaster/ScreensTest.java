@@ -52,6 +52,7 @@ public class ScreensTest {
         SwAlbum_Activity album = Robolectric.buildActivity(SwAlbum_Activity.class).setup().get();
         assertEquals(1, album.video_list.getAdapter().getCount());
         assertEquals("my_status.mp4", album.video_list.getAdapter().getItem(0));
+        assertEquals(View.GONE, album.findViewById(R.id.no_videos).getVisibility());
         shadowOf(album.video_list).performItemClick(0);
         Intent play = shadowOf(album).getNextStartedActivity();
 

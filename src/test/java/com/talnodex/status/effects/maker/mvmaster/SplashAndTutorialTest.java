@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3: the splash's store check and the tutorial's taps online and offline. */
+import java.time.Duration;
+
+/** Jobs 2 and 3: the splash's route and store check and the tutorial's taps online and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAndTutorialTest {
 
@@ -28,6 +31,17 @@ public class SplashAndTutorialTest {
         assertTrue(splash.verifyInstallerId(splash));
         splash.getPackageManager().setInstallerPackageName(splash.getPackageName(), "com.example.store");
         assertFalse(splash.verifyInstallerId(splash));
+    }
+
+    @Test
+    public void splashOpensTheTutorialAfterFiveSeconds() {
+        SwSplash_Activity splash = Robolectric.buildActivity(SwSplash_Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(SwTutorialActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
