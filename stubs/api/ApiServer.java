@@ -3,7 +3,6 @@
  * had. It listens on loopback and answers getallcategory.php and getdatacategorywise.php from
  * data.json in its folder, filtering videos by the posted "cat" ("Latest" gives all), and serves
  * the thumbnails and videos under files/. The app reaches it through http.proxyHost/http.proxyPort.
- * Run: ApiServer <folder> <port>
  */
 package api;
 
@@ -78,10 +77,5 @@ public class ApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    public static void main(String[] args) throws IOException {
-        HttpServer server = start(new File(args[0]), Integer.parseInt(args[1]));
-        System.out.println("API stand-in on " + server.getAddress());
     }
 }

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.arthenica.mobileffmpeg.ExecuteCallback;
@@ -86,12 +85,6 @@ public class K4LVideoTrimmer extends FrameLayout {
             public void apply(long executionId, int returnCode) {
                 if (returnCode == 0) {
                     listener.getResult(Uri.fromFile(trimmed));
-                } else {
-                    post(new Runnable() {
-                        public void run() {
-                            Toast.makeText(getContext(), "Trimming failed", Toast.LENGTH_SHORT).show();
-                        }
-                    });
                 }
             }
         });

@@ -41,9 +41,9 @@ public class SwVideo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == TYPE_AD) {
-            return new AdViewHolder(inflater.inflate(R.layout.ads_adptr, parent, false));
+            return new AdViewHolder(this, inflater.inflate(R.layout.ads_adptr, parent, false));
         }
-        return new MyViewHolder(inflater.inflate(R.layout.video_adptr, parent, false));
+        return new MyViewHolder(this, inflater.inflate(R.layout.video_adptr, parent, false));
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -89,7 +89,7 @@ public class SwVideo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public ImageView video_thumb;
         public TextView video_name;
 
-        public MyViewHolder(View view) {
+        public MyViewHolder(SwVideo_Adapter adapter, View view) {
             super(view);
             video_thumb = (ImageView) view.findViewById(R.id.video_thumb);
             video_name = (TextView) view.findViewById(R.id.video_name);
@@ -100,7 +100,7 @@ public class SwVideo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public RelativeLayout ad_container;
         public TextView ad_error;
 
-        public AdViewHolder(View view) {
+        public AdViewHolder(SwVideo_Adapter adapter, View view) {
             super(view);
             ad_container = (RelativeLayout) view.findViewById(R.id.ad_container);
             ad_error = (TextView) view.findViewById(R.id.ad_error);
