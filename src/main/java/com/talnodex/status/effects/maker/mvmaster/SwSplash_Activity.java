@@ -22,6 +22,7 @@ public class SwSplash_Activity extends AppCompatActivity {
 
 
     InterstitialAd mInterstitialAd;
+    Handler handler = new Handler();
 
     /**
      * Returns true only when the installer is one of the two listed packages; a null installer
@@ -106,12 +107,20 @@ public class SwSplash_Activity extends AppCompatActivity {
 
         loadinterstialAd();
 
-        // After 5000 ms the splash moves on, whether or not the ad has loaded.
-        new Handler().postDelayed(new Runnable() {
+        // After 5000 ms the splash moves on, whether or not the ad has loaded, unless it was
+        // closed first.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 HomeScreen();
             }
         }, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        mInterstitialAd.destroy();
+        super.onDestroy();
     }
 }

@@ -107,13 +107,12 @@ public class SwagMainActivity extends AppCompatActivity {
     /**
      * Copies an asset into the cache directory under the same name, replacing any earlier copy, in
      * 1024-byte chunks. Every exception is swallowed, so callers cannot tell whether the copy
-     * happened.
+     * happened; both streams are closed either way.
      */
     private void copyFile(String filename) {
-        try {
-            InputStream in = getAssets().open(filename);
-            String outFileName = getCacheDir() + "/" + filename;
-            FileOutputStream out = new FileOutputStream(outFileName);
+        String outFileName = getCacheDir() + "/" + filename;
+        try (InputStream in = getAssets().open(filename);
+             FileOutputStream out = new FileOutputStream(outFileName)) {
             byte[] buffer = new byte[1024];
             int read;
             // read returns -1 only at end of stream. The last chunk can be shorter than the
@@ -121,9 +120,7 @@ public class SwagMainActivity extends AppCompatActivity {
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
-            in.close();
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -152,7 +149,7 @@ public class SwagMainActivity extends AppCompatActivity {
         this.frameLayout = (FrameLayout) findViewById(R.id.frame_loading);
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress_load_more);
 
-        AdView adView = new AdView(SwagMainActivity.this, this.getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(SwagMainActivity.this, this.getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
         AdSettings.addTestDevice("855abad1-056a-463c-a3c1-36bb0643a036");
         LinearLayout adContainer = findViewById(R.id.banner_container);
@@ -417,6 +414,8 @@ public class SwagMainActivity extends AppCompatActivity {
     }
 
     public void onDestroy() {
+        adView.destroy();
+        mAdView.destroy();
         super.onDestroy();
     }
 

@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -21,9 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
-/** Job 10: a push message becomes a notification that opens the splash with the order. */
+/** Job 10: each push message becomes a notification that opens the splash with its own order. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
 
@@ -34,19 +36,23 @@ public class MessagingTest {
                 new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
         assertEquals(SWMyFirebaseMessagingService.class.getName(), registered.get(0).serviceInfo.name);
 
-        RemoteMessage message = new RemoteMessage.Builder("sender@fcm.googleapis.com")
-                .addData("title", "New effects are here").addData("custom", "order-7").build();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (Class<? extends FirebaseMessagingService> service : List.of(SWMyFirebaseMessagingService.class, SMyFirebaseMessagingService.class)) {
-            Robolectric.setupService(service).onMessageReceived(message);
-            List<Notification> posted = shadowOf(manager).getAllNotifications();
-            Notification notification = posted.get(posted.size() - 1);
+            FirebaseMessagingService running = Robolectric.setupService(service);
+            for (String[] sent : new String[][] {{"Older effects", "order-6"}, {"New effects are here", "order-7"}}) {
+                running.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                        .addData("title", sent[0]).addData("custom", sent[1]).build());
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+        }
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(4, posted.size());
+        for (Notification notification : posted) {
             assertEquals("MV Master", shadowOf(notification).getContentTitle());
-            assertEquals("New effects are here", shadowOf(notification).getContentText());
             Intent open = shadowOf(notification.contentIntent).getSavedIntent();
             assertEquals(SwSplash_Activity.class.getName(), open.getComponent().getClassName());
             assertTrue(open.getBooleanExtra("isOrderArrived", false));
-            assertEquals("order-7", open.getStringExtra("mOrder"));
+            assertEquals(shadowOf(notification).getContentText().equals("Older effects") ? "order-6" : "order-7", open.getStringExtra("mOrder"));
         }
     }
 }

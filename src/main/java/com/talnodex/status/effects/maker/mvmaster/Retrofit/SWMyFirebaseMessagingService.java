@@ -23,7 +23,8 @@ public class SWMyFirebaseMessagingService extends FirebaseMessagingService {
     public static final String TAG = "MyFirebaseMsgService";
     public MediaPlayer player;
     /**
-     * Never assigned here, so it stays 0 and the PendingIntent request code is always 1.
+     * The last notification's id, also its PendingIntent request code, so each notification
+     * keeps its own message's extras.
      */
     public int notificationId;
 
@@ -52,12 +53,13 @@ public class SWMyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("isOrderArrived", true);
             // Null when the data payload has no "custom" key.
             intent.putExtra("mOrder", remoteMessage.getData().get("custom"));
+            notificationId = (int) System.currentTimeMillis();
 
             NotificationCompat.Builder builder1 = new NotificationCompat.Builder(this, "my_channel_01")
                     .setSmallIcon(R.drawable.playconsolelogo)   // notification icon
                     .setContentTitle(getString(R.string.app_name)) // title for notification
                     .setContentText(remoteMessage.getData().get("title"))// message for notification
-                    .setContentIntent(PendingIntent.getActivity(this, notificationId + 1, intent, PendingIntent.FLAG_UPDATE_CURRENT)); // set intent
+                    .setContentIntent(PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)); // set intent
             builder1.setAutoCancel(true);
 
             NotificationManager mNotificationManager =
@@ -81,7 +83,7 @@ public class SWMyFirebaseMessagingService extends FirebaseMessagingService {
             // Casting the millisecond time keeps its low 32 bits. Ids differ per millisecond and
             // may be negative, and each message gets its own notification instead of replacing the
             // last.
-            mNotificationManager.notify((int) System.currentTimeMillis(), builder1.build());
+            mNotificationManager.notify(notificationId, builder1.build());
 
         }
     }

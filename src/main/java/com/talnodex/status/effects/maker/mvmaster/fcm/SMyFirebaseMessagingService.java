@@ -37,13 +37,14 @@ public class SMyFirebaseMessagingService extends FirebaseMessagingService {
             // Map.get returns null when the message has no "custom" key, so receivers must handle
             // a missing order.
             intent.putExtra("mOrder", remoteMessage.getData().get("custom"));
-            // With FLAG_UPDATE_CURRENT, notifications that share this request code share one
-            // PendingIntent, which carries the newest message's extras.
+            // Each notification gets its own id, used as its request code too, so its
+            // PendingIntent keeps its own message's extras.
+            this.notificationId = (int) System.currentTimeMillis();
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "my_channel_01")
                     .setSmallIcon(R.drawable.playconsolelogo)
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(remoteMessage.getData().get("title"))
-                    .setContentIntent(PendingIntent.getActivity(this, this.notificationId + 1, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                    .setContentIntent(PendingIntent.getActivity(this, this.notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             builder.setAutoCancel(true);
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // From API 26 on, a notification is not shown without a channel, and creating an
@@ -57,7 +58,7 @@ public class SMyFirebaseMessagingService extends FirebaseMessagingService {
             }
             // The int cast truncates the millis and can go negative, but it gives each message a
             // distinct id, so later messages do not replace earlier ones.
-            manager.notify((int) System.currentTimeMillis(), builder.build());
+            manager.notify(this.notificationId, builder.build());
         }
     }
 }
