@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Job 10: each push message becomes a notification that opens the splash with its own order. */
@@ -45,14 +47,16 @@ public class MessagingTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             }
         }
-        List<Notification> posted = shadowOf(manager).getAllNotifications();
-        assertEquals(4, posted.size());
-        for (Notification notification : posted) {
+        List<String> opened = new ArrayList<>();
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
             assertEquals("MV Master", shadowOf(notification).getContentTitle());
             Intent open = shadowOf(notification.contentIntent).getSavedIntent();
             assertEquals(SwSplash_Activity.class.getName(), open.getComponent().getClassName());
             assertTrue(open.getBooleanExtra("isOrderArrived", false));
-            assertEquals(shadowOf(notification).getContentText().equals("Older effects") ? "order-6" : "order-7", open.getStringExtra("mOrder"));
+            opened.add(shadowOf(notification).getContentText() + " -> " + open.getStringExtra("mOrder"));
         }
+        Collections.sort(opened);
+        assertEquals(List.of("New effects are here -> order-7", "New effects are here -> order-7",
+                "Older effects -> order-6", "Older effects -> order-6"), opened);
     }
 }
