@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -407,7 +408,7 @@ public class SwagMainActivity extends AppCompatActivity {
     }
 
     private void showRateDialog() {
-        new SwaRatingDialog.Builder(this).title("Like Swag!! Then Rate Us").positiveButtonTextColor(R.color.grey_500).negativeButtonTextColor(R.color.grey_500).playstoreUrl("https://play.google.com/store/apps/details?id=videomaster.swagvideo.effectmaster").onRatingBarFormSumbit(new SwaRatingDialog.Builder.RatingDialogFormListener() {
+        new RatingDialog.Builder(this).title("Like Swag!! Then Rate Us").positiveButtonTextColor(R.color.grey_500).negativeButtonTextColor(R.color.grey_500).playstoreUrl("https://play.google.com/store/apps/details?id=videomaster.swagvideo.effectmaster").onRatingBarFormSumbit(new RatingDialog.Builder.RatingDialogFormListener() {
             public void onFormSubmitted(String s) {
             }
         }).build().show();

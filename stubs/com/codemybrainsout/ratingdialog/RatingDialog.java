@@ -1,4 +1,10 @@
-package com.talnodex.status.effects.maker.mvmaster;
+/*
+ * Stand-in for RatingDialog (com.codemybrainsout.rating:ratingdialog 1.0.8). That version is
+ * served, but it is built on the old support library, whose AppCompatDialog can't run beside
+ * AndroidX's resources without Jetifier. Asks for a star rating: four or five stars open the store
+ * page, fewer ask for feedback that is handed to the form listener.
+ */
+package com.codemybrainsout.ratingdialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -12,11 +18,7 @@ import android.widget.RatingBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-/**
- * Asks for a star rating: four or five stars open the store page, fewer ask for feedback that is
- * handed to the form listener.
- */
-public class SwaRatingDialog {
+public class RatingDialog {
 
     public static class Builder {
         public Context context;
