@@ -24,7 +24,7 @@ public class SwAlbum_Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.album_activity);
-        video_list = (ListView) findViewById(R.id.video_list);
+        video_list = findViewById(R.id.video_list);
         video_list.setEmptyView(findViewById(R.id.no_videos));
 
         ArrayList<String> names = new ArrayList<>();

@@ -20,7 +20,7 @@ public class SwFullScreenVideoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.fullscreen_activity);
-        videoView = (VideoView) findViewById(R.id.full_video);
+        videoView = findViewById(R.id.full_video);
 
         String path = getIntent().getStringExtra(EXTRA_VIDEO_PATH);
         if (path != null) {

@@ -75,7 +75,7 @@ public class SwImg_List_Adpter extends RecyclerView.Adapter<SwImg_List_Adpter.My
 
             super(view);
 
-            imageView = (ImageView) view.findViewById(R.id.gallery);
+            imageView = view.findViewById(R.id.gallery);
 
 
         }

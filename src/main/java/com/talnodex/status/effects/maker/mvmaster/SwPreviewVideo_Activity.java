@@ -20,8 +20,8 @@ public class SwPreviewVideo_Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.preview_activity);
-        videoView = (VideoView) findViewById(R.id.video_view);
-        video_name = (TextView) findViewById(R.id.video_name);
+        videoView = findViewById(R.id.video_view);
+        video_name = findViewById(R.id.video_name);
 
         VideoData_Model video = Utils.static_video_model_data;
         video_name.setText(video.getVideo_name());

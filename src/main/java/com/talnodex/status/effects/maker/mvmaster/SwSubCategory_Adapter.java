@@ -83,8 +83,8 @@ public class SwSubCategory_Adapter extends RecyclerView.Adapter<SwSubCategory_Ad
 
             super(view);
 
-            cat_img = (ImageView) view.findViewById(R.id.cat_img);
-            cat_title = (TextView) view.findViewById(R.id.cat_title);
+            cat_img = view.findViewById(R.id.cat_img);
+            cat_title = view.findViewById(R.id.cat_title);
 
 
 

@@ -97,7 +97,7 @@ public class SwTrim_Video extends AppCompatActivity implements OnTrimVideoListen
 
         shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
 
-        export_video = (RelativeLayout) findViewById(R.id.export_video);
+        export_video = findViewById(R.id.export_video);
         export_video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,7 +127,7 @@ public class SwTrim_Video extends AppCompatActivity implements OnTrimVideoListen
         mProgressDialog.setMessage(getString(R.string.trimming_progress));
 
 
-        mVideoTrimmer = ((K4LVideoTrimmer) findViewById(R.id.timeLine));
+        mVideoTrimmer = findViewById(R.id.timeLine);
         if (mVideoTrimmer != null) {
             // The trimmer is set up only for a non-blank path to an existing file; otherwise no
             // video is shown.
@@ -253,7 +253,7 @@ public class SwTrim_Video extends AppCompatActivity implements OnTrimVideoListen
             final Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.dialog_confirm_back);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            ImageView cancel = (ImageView) dialog.findViewById(R.id.cancel);
+            ImageView cancel = dialog.findViewById(R.id.cancel);
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -261,7 +261,7 @@ public class SwTrim_Video extends AppCompatActivity implements OnTrimVideoListen
                 }
             });
 
-            Button yed_btn = (Button) dialog.findViewById(R.id.yes);
+            Button yed_btn = dialog.findViewById(R.id.yes);
             yed_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -284,7 +284,7 @@ public class SwTrim_Video extends AppCompatActivity implements OnTrimVideoListen
                 }
             });
 
-            Button no_btn = (Button) dialog.findViewById(R.id.no);
+            Button no_btn = dialog.findViewById(R.id.no);
             no_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -65,15 +65,15 @@ public class SwTutorialActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tutorial);
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        iv_close = (ImageView) findViewById(R.id.iv_close);
-        iv_play = (ImageView) findViewById(R.id.iv_play);
-        tv_start = (TextView) findViewById(R.id.tv_start);
+        iv_close = findViewById(R.id.iv_close);
+        iv_play = findViewById(R.id.iv_play);
+        tv_start = findViewById(R.id.tv_start);
 
-        myvideos = (TextView) findViewById(R.id.my_videos);
+        myvideos = findViewById(R.id.my_videos);
         myvideos.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 startActivity(new Intent(SwTutorialActivity.this, SwAlbum_Activity.class));

@@ -91,8 +91,8 @@ public class SwVideo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public MyViewHolder(SwVideo_Adapter adapter, View view) {
             super(view);
-            video_thumb = (ImageView) view.findViewById(R.id.video_thumb);
-            video_name = (TextView) view.findViewById(R.id.video_name);
+            video_thumb = view.findViewById(R.id.video_thumb);
+            video_name = view.findViewById(R.id.video_name);
         }
     }
 
@@ -102,8 +102,8 @@ public class SwVideo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public AdViewHolder(SwVideo_Adapter adapter, View view) {
             super(view);
-            ad_container = (RelativeLayout) view.findViewById(R.id.ad_container);
-            ad_error = (TextView) view.findViewById(R.id.ad_error);
+            ad_container = view.findViewById(R.id.ad_container);
+            ad_error = view.findViewById(R.id.ad_error);
         }
     }
 }

@@ -143,12 +143,12 @@ public class SwagMainActivity extends AppCompatActivity {
         setContentView(R.layout.main_activity);
 
 
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        this.frameLayout = (FrameLayout) findViewById(R.id.frame_loading);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress_load_more);
+        this.frameLayout = findViewById(R.id.frame_loading);
+        ProgressBar progressBar = findViewById(R.id.progress_load_more);
 
         adView = new AdView(SwagMainActivity.this, this.getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
@@ -169,7 +169,7 @@ public class SwagMainActivity extends AppCompatActivity {
         // Runs on every launch, so the cached file is rewritten each time.
         copyFile("blankimage.jpg");
 
-        this.instaIcon = (ImageView) findViewById(R.id.iv_insta);
+        this.instaIcon = findViewById(R.id.iv_insta);
         this.instaIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
@@ -180,7 +180,7 @@ public class SwagMainActivity extends AppCompatActivity {
             }
         });
 
-        morePopIcon = (ImageView) findViewById(R.id.more_pop);
+        morePopIcon = findViewById(R.id.more_pop);
         morePopIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 PopupMenu popupMenu = new PopupMenu(SwagMainActivity.this, view);
@@ -225,12 +225,12 @@ public class SwagMainActivity extends AppCompatActivity {
         });
 
 
-        this.lottieAnimationView = (LottieAnimationView) findViewById(R.id.animationView);
-        this.linearLayout = (LinearLayout) findViewById(R.id.progreee);
-        this.no_data = (LinearLayout) findViewById(R.id.no_data);
-        all_videos = (RecyclerView) findViewById(R.id.all_videos);
+        this.lottieAnimationView = findViewById(R.id.animationView);
+        this.linearLayout = findViewById(R.id.progreee);
+        this.no_data = findViewById(R.id.no_data);
+        all_videos = findViewById(R.id.all_videos);
 
-        all_category = (RecyclerView) findViewById(R.id.all_category);
+        all_category = findViewById(R.id.all_category);
 
         // Two spans with orientation 1 (vertical). Gap strategy 0 means gaps left by uneven item
         // heights are not rebalanced.
@@ -249,7 +249,7 @@ public class SwagMainActivity extends AppCompatActivity {
             this.lottieAnimationView.setVisibility(0);
         }
 
-        this.sub_category = (RecyclerView) findViewById(R.id.sub_category);
+        this.sub_category = findViewById(R.id.sub_category);
 
     }
 
@@ -267,7 +267,7 @@ public class SwagMainActivity extends AppCompatActivity {
         jsonObject.addProperty("cat", "Latest");
         APIClientSwag.getInterface().get_all_Category(jsonObject).enqueue(new Callback<CategoryResponse>() {
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
-                CategoryResponse data = (CategoryResponse) response.body();
+                CategoryResponse data = response.body();
                 // A null body, null list or empty list shows the empty state and returns before
                 // any adapter is attached to the strip.
                 if (data == null || data.getMsg() == null || data.getMsg().size() == 0) {
@@ -275,14 +275,14 @@ public class SwagMainActivity extends AppCompatActivity {
                     return;
                 }
                 SwagMainActivity.no_data.setVisibility(View.GONE);
-                SwSubCategory_Adapter categoryAdapter = new SwSubCategory_Adapter(SwagMainActivity.this, ((CategoryResponse) response.body()).getMsg());
+                SwSubCategory_Adapter categoryAdapter = new SwSubCategory_Adapter(SwagMainActivity.this, response.body().getMsg());
 
                 all_category.setLayoutManager(
                         new GridLayoutManager(SwagMainActivity.this, 1, GridLayoutManager.HORIZONTAL, false));
                 all_category.setAdapter(categoryAdapter);
                 // The first category in the response becomes the selection, so response order
                 // decides the default.
-                selectedCat = ((CategoryResponse) response.body()).getMsg().get(0).getCategory();
+                selectedCat = response.body().getMsg().get(0).getCategory();
             }
 
             public void onFailure(Call<CategoryResponse> call, Throwable t) {
@@ -306,7 +306,7 @@ public class SwagMainActivity extends AppCompatActivity {
             APIClientSwag.getInterface().getCat_Video(object).enqueue(new Callback<VideoResponce>() {
                 public void onResponse(Call<VideoResponce> call, Response<VideoResponce> response) {
                     try {
-                        VideoResponce data = (VideoResponce) response.body();
+                        VideoResponce data = response.body();
                         // Success requires the string code "200". A null body throws here and
                         // lands in the catch below, which shows the empty state.
                         if (data.getCode() == null || !data.getCode().equals("200")) {
