@@ -231,7 +231,7 @@ public class SwTrim_Video extends AppCompatActivity implements OnTrimVideoListen
     public void callBroadCast() {
         // Scans the whole storage root rather than the deleted file. Releases before API 14 get a
         // MEDIA_MOUNTED broadcast instead.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             MediaScannerConnection.scanFile(this, new String[]{Environment.getExternalStorageDirectory().toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 public void onScanCompleted(String path, Uri uri) {
                 }
@@ -239,7 +239,7 @@ public class SwTrim_Video extends AppCompatActivity implements OnTrimVideoListen
         } else {
             try {
                 String filePath = String.valueOf(Environment.getExternalStorageDirectory());
-                sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + filePath)));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + filePath)));
             } catch (Exception e) {
                 e.printStackTrace();
             }

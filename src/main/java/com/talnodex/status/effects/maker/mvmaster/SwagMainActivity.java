@@ -173,7 +173,7 @@ public class SwagMainActivity extends AppCompatActivity {
         this.instaIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
-                    SwagMainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.instagram.com/example.profile/")));
+                    SwagMainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/example.profile/")));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -189,7 +189,7 @@ public class SwagMainActivity extends AppCompatActivity {
                         switch (menuItem.getItemId()) {
                             case R.id.privacy:
                                 try {
-                                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://privacy.example/policy.html")));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/policy.html")));
                                     return true;
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -197,7 +197,7 @@ public class SwagMainActivity extends AppCompatActivity {
                                 }
                             case R.id.rate_app:
                                 try {
-                                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                                     return true;
                                 } catch (Exception e2) {
                                     e2.printStackTrace();
@@ -205,10 +205,10 @@ public class SwagMainActivity extends AppCompatActivity {
                                 }
                             case R.id.share_app:
                                 try {
-                                    Intent i = new Intent("android.intent.action.SEND");
+                                    Intent i = new Intent(Intent.ACTION_SEND);
                                     i.setType("text/plain");
-                                    i.putExtra("android.intent.extra.SUBJECT", "I’ve use this Application. Download on Google Play..\n\n");
-                                    i.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + SwagMainActivity.this.getPackageName());
+                                    i.putExtra(Intent.EXTRA_SUBJECT, "I’ve use this Application. Download on Google Play..\n\n");
+                                    i.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + SwagMainActivity.this.getPackageName());
                                     startActivity(Intent.createChooser(i, "Share App..."));
                                 } catch (Exception e22) {
                                     e22.printStackTrace();
@@ -232,21 +232,21 @@ public class SwagMainActivity extends AppCompatActivity {
 
         all_category = findViewById(R.id.all_category);
 
-        // Two spans with orientation 1 (vertical). Gap strategy 0 means gaps left by uneven item
-        // heights are not rebalanced.
-        this.gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
-        this.gaggeredGridLayoutManager.setGapStrategy(0);
+        // Two vertical spans. With no gap handling, gaps left by uneven item heights are not
+        // rebalanced.
+        this.gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        this.gaggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         all_videos.setLayoutManager(this.gaggeredGridLayoutManager);
         all_videos.setHasFixedSize(false);
 
-        // Visibility 8 is GONE and 0 is VISIBLE. When offline, nothing is requested and nothing
-        // here retries later; only the animation is shown.
+        // When offline, nothing is requested and nothing here retries later; only the animation
+        // is shown.
         if (isConnectingToInternet()) {
-            this.lottieAnimationView.setVisibility(8);
+            this.lottieAnimationView.setVisibility(View.GONE);
             getCategory();
             getVideos("Latest");
         } else {
-            this.lottieAnimationView.setVisibility(0);
+            this.lottieAnimationView.setVisibility(View.VISIBLE);
         }
 
         this.sub_category = findViewById(R.id.sub_category);
@@ -331,7 +331,7 @@ public class SwagMainActivity extends AppCompatActivity {
                         SwagMainActivity.this.videoAdapter = new SwVideo_Adapter(SwagMainActivity.this, SwagMainActivity.this.videoList);
                         // A fresh layout manager replaces the one from onCreate on every load,
                         // with the same two vertical spans.
-                        SwagMainActivity.this.gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+                        SwagMainActivity.this.gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                         SwagMainActivity.all_videos.setLayoutManager(SwagMainActivity.this.gaggeredGridLayoutManager);
                         SwagMainActivity.all_videos.setAdapter(SwagMainActivity.this.videoAdapter);
                     } catch (Exception e) {
