@@ -9,19 +9,18 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class Base_am_interstial_new {
     public static final String TAG = "Base_am_interstial";
-    public boolean aBoolean = false;
+    public boolean adLoaded = false;
     public Context context;
     public InterstitialAd interstitialAd;
     public SwInterstialListner interstialListner;
 
     /**
-     * Loading starts as soon as the object is built. aBoolean turns true only once onAdLoaded
+     * Loading starts as soon as the object is built. adLoaded turns true only once onAdLoaded
      * confirms isLoaded.
      */
     public Base_am_interstial_new(Context context) {
         this.context = context;
-        this.context = context;
-        this.aBoolean = false;
+        this.adLoaded = false;
         this.interstitialAd = new InterstitialAd(context);
         this.interstitialAd.setAdUnitId(context.getResources().getString(R.string.admob_init));
         // Every request is tagged for child-directed treatment.
@@ -30,7 +29,7 @@ public class Base_am_interstial_new {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 if (Base_am_interstial_new.this.interstitialAd.isLoaded()) {
-                    Base_am_interstial_new.this.aBoolean = true;
+                    Base_am_interstial_new.this.adLoaded = true;
                 }
             }
 
@@ -50,7 +49,7 @@ public class Base_am_interstial_new {
      */
     public void ShowInterstial(SwInterstialListner interstialListner) {
         this.interstialListner = interstialListner;
-        if (this.aBoolean) {
+        if (this.adLoaded) {
             this.interstitialAd.show();
             // Replaces the loading listener so that close and failure events reach the caller's
             // listener.
@@ -75,7 +74,7 @@ public class Base_am_interstial_new {
             });
             // Cleared after one show with no new load requested, so later calls on this instance
             // go straight to SwPreviewVideo_Activity.
-            this.aBoolean = false;
+            this.adLoaded = false;
             return;
         }
         this.context.startActivity(new Intent(this.context, SwPreviewVideo_Activity.class));

@@ -15,18 +15,18 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 
 /**
- * Shows local image files by path; the row count comes from video_arr, not from the length of
+ * Shows local image files by path; the row count comes from item_count, not from the length of
  * temp_img_url.
  */
 public class SwImg_List_Adpter extends RecyclerView.Adapter<SwImg_List_Adpter.MyViewHolder> {
-    public int video_arr;
+    public int item_count;
     public Context context;
     public String[] temp_img_url;
     public SwVideoEditorActivity.Click_Adapter click_adapter;
 
-    public SwImg_List_Adpter(Context context, int video_arr, String[] tempImgUrl, SwVideoEditorActivity.Click_Adapter click_adapter) {
+    public SwImg_List_Adpter(Context context, int item_count, String[] tempImgUrl, SwVideoEditorActivity.Click_Adapter click_adapter) {
         this.context = context;
-        this.video_arr = video_arr;
+        this.item_count = item_count;
         this.temp_img_url = tempImgUrl;
         this.click_adapter = click_adapter;
     }
@@ -39,9 +39,9 @@ public class SwImg_List_Adpter extends RecyclerView.Adapter<SwImg_List_Adpter.My
 
     public int getItemCount() {
 
-        // video_arr must not exceed temp_img_url.length, or binding a row past the array end
+        // item_count must not exceed temp_img_url.length, or binding a row past the array end
         // throws ArrayIndexOutOfBoundsException.
-        return video_arr;
+        return item_count;
 
     }
 

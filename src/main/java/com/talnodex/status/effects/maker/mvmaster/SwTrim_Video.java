@@ -77,7 +77,7 @@ public class SwTrim_Video extends AppCompatActivity implements OnTrimVideoListen
     /**
      * Matches FFmpeg log text such as "time=00:05:25.68"; the unescaped '.' matches any character.
      */
-    public String math = "\\btime=\\b\\d\\d:\\d\\d:\\d\\d.\\d\\d";
+    public String timePattern = "\\btime=\\b\\d\\d:\\d\\d:\\d\\d.\\d\\d";
     public long videoDurationSeconds = 0;
 
     @Override
@@ -116,7 +116,7 @@ public class SwTrim_Video extends AppCompatActivity implements OnTrimVideoListen
         } catch (Exception e) {
             e.printStackTrace();
         }
-        squareProgressBar.setColor("#ff5722");;
+        squareProgressBar.setColor("#ff5722");
         squareProgressBar.setProgress(0);
         squareProgressBar.setRoundedCorners(true);
         squareProgressBar.setOpacity(true);
@@ -261,8 +261,8 @@ public class SwTrim_Video extends AppCompatActivity implements OnTrimVideoListen
                 }
             });
 
-            Button yed_btn = dialog.findViewById(R.id.yes);
-            yed_btn.setOnClickListener(new View.OnClickListener() {
+            Button yes_btn = dialog.findViewById(R.id.yes);
+            yes_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -310,15 +310,15 @@ public class SwTrim_Video extends AppCompatActivity implements OnTrimVideoListen
     }
 
     /**
-     * Returns the percent of i over i2, capped at 100; e.g. 4500 of 9000 gives 50. An i2 of 0
-     * gives 100 when i > 0 (Infinity cast) and 0 when i is 0 (NaN cast).
+     * Returns the percent of done over total, capped at 100; e.g. 4500 of 9000 gives 50. A total
+     * of 0 gives 100 when done > 0 (Infinity cast) and 0 when done is 0 (NaN cast).
      */
-    private int Get_Percentages(int i, int i2) {
-        int i3 = (int) (((float) i) / ((float) i2) * 100.0f);
-        if (i3 >= 100) {
+    private int Get_Percentages(int done, int total) {
+        int percent = (int) (((float) done) / ((float) total) * 100.0f);
+        if (percent >= 100) {
             return 100;
         }
-        return i3;
+        return percent;
     }
 
 
@@ -399,7 +399,7 @@ public class SwTrim_Video extends AppCompatActivity implements OnTrimVideoListen
         Config.enableStatisticsCallback(new StatisticsCallback() {
 
             @Override
-            public void apply(com.arthenica.mobileffmpeg.Statistics statistics) {
+            public void apply(Statistics statistics) {
 
 
                 int progress = Get_Percentages(statistics.getTime(), duration);
@@ -430,7 +430,7 @@ public class SwTrim_Video extends AppCompatActivity implements OnTrimVideoListen
         try {
             //video contains data like: time=00:05:25.68
             //I'm using regex to get the time string so it can be split
-            Pattern r = Pattern.compile(math);
+            Pattern r = Pattern.compile(timePattern);
             Matcher m = r.matcher(line);
             if (!TextUtils.isEmpty(line) && line.contains("time=")) {
                 long totalVideoDuration = videoDurationSeconds;

@@ -75,7 +75,7 @@ public class SwagMainActivity extends AppCompatActivity {
 
     public boolean isLoading;
     public boolean backPressedOnce = false;
-    public StaggeredGridLayoutManager gaggeredGridLayoutManager;
+    public StaggeredGridLayoutManager staggeredGridLayoutManager;
     public ArrayList<VideoData_Model> videoList;
     public SwVideo_Adapter videoAdapter;
     /**
@@ -234,9 +234,9 @@ public class SwagMainActivity extends AppCompatActivity {
 
         // Two vertical spans. With no gap handling, gaps left by uneven item heights are not
         // rebalanced.
-        this.gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        this.gaggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        all_videos.setLayoutManager(this.gaggeredGridLayoutManager);
+        this.staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        this.staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        all_videos.setLayoutManager(this.staggeredGridLayoutManager);
         all_videos.setHasFixedSize(false);
 
         // When offline, nothing is requested and nothing here retries later; only the animation
@@ -331,8 +331,8 @@ public class SwagMainActivity extends AppCompatActivity {
                         SwagMainActivity.this.videoAdapter = new SwVideo_Adapter(SwagMainActivity.this, SwagMainActivity.this.videoList);
                         // A fresh layout manager replaces the one from onCreate on every load,
                         // with the same two vertical spans.
-                        SwagMainActivity.this.gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                        SwagMainActivity.all_videos.setLayoutManager(SwagMainActivity.this.gaggeredGridLayoutManager);
+                        SwagMainActivity.this.staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                        SwagMainActivity.all_videos.setLayoutManager(SwagMainActivity.this.staggeredGridLayoutManager);
                         SwagMainActivity.all_videos.setAdapter(SwagMainActivity.this.videoAdapter);
                     } catch (Exception e) {
                         SwagMainActivity.this.linearLayout.setVisibility(View.GONE);

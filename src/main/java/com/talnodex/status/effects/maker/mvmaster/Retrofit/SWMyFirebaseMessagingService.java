@@ -55,12 +55,12 @@ public class SWMyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("mOrder", remoteMessage.getData().get("custom"));
             notificationId = (int) System.currentTimeMillis();
 
-            NotificationCompat.Builder builder1 = new NotificationCompat.Builder(this, "my_channel_01")
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "my_channel_01")
                     .setSmallIcon(R.drawable.playconsolelogo)   // notification icon
                     .setContentTitle(getString(R.string.app_name)) // title for notification
                     .setContentText(remoteMessage.getData().get("title"))// message for notification
                     .setContentIntent(PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)); // set intent
-            builder1.setAutoCancel(true);
+            builder.setAutoCancel(true);
 
             NotificationManager mNotificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -71,7 +71,7 @@ public class SWMyFirebaseMessagingService extends FirebaseMessagingService {
             // after the first creation.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
           /* Create or update. */
-                builder1.setChannelId("my_channel_01");
+                builder.setChannelId("my_channel_01");
 
                 NotificationChannel channel = new NotificationChannel("my_channel_01",
                         "My New Channel",
@@ -83,7 +83,7 @@ public class SWMyFirebaseMessagingService extends FirebaseMessagingService {
             // Casting the millisecond time keeps its low 32 bits. Ids differ per millisecond and
             // may be negative, and each message gets its own notification instead of replacing the
             // last.
-            mNotificationManager.notify(notificationId, builder1.build());
+            mNotificationManager.notify(notificationId, builder.build());
 
         }
     }

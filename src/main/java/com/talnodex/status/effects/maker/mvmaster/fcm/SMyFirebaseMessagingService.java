@@ -51,8 +51,7 @@ public class SMyFirebaseMessagingService extends FirebaseMessagingService {
             // existing channel again is allowed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder.setChannelId("my_channel_01");
-                String channelId = "my_channel_01";
-                NotificationChannel channel = new NotificationChannel(channelId, "My New Channel", NotificationManager.IMPORTANCE_DEFAULT);
+                NotificationChannel channel = new NotificationChannel("my_channel_01", "My New Channel", NotificationManager.IMPORTANCE_DEFAULT);
                 channel.setDescription("Channel description");
                 manager.createNotificationChannel(channel);
             }
