@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 1: the app's start fetches the remote config and keeps the API it decrypts. */
+/** The app's start fetches the remote config and keeps the API it decrypts. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     @Rule

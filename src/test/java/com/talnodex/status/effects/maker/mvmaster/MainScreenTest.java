@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 4, 5, 6, 8 and 9: the main screen's lists, taps, menu and Back. */
+/** The main screen's lists, taps, menu and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 10: each push message becomes a notification that opens the splash with its own order. */
+/** Each push message becomes a notification that opens the splash with its own order. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
 

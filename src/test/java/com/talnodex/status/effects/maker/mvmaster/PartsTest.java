@@ -27,7 +27,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** Jobs 14 to 17: image strip, load more, square image and the SD card check. */
+/** Image strip, load more, square image and the SD card check. */
 @RunWith(RobolectricTestRunner.class)
 public class PartsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 
-/** Jobs 7, 12 and 13: preview, my videos and the full-screen player. */
+/** Preview, my videos and the full-screen player. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

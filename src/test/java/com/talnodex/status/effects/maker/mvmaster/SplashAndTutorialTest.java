@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 2 and 3: the splash's route and store check and the tutorial's taps online and offline. */
+/** The splash's route and store check and the tutorial's taps online and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAndTutorialTest {
 

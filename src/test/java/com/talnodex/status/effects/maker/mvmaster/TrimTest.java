@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 
-/** Job 11: trim, then rescale the trimmed clip with FFmpeg and hand it to the editor. */
+/** Trim, then rescale the trimmed clip with FFmpeg and hand it to the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class TrimTest {
     @Rule
