@@ -9,7 +9,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -32,7 +30,7 @@ import java.util.List;
 public class MessagingTest {
 
     @Test
-    public void messagePostsANotificationThatOpensTheSplash() {
+    public void messagePostsANotificationThatOpensTheSplash() throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
         List<ResolveInfo> registered = app.getPackageManager().queryIntentServices(
                 new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
@@ -44,7 +42,8 @@ public class MessagingTest {
             for (String[] sent : new String[][] {{"Older effects", "order-6"}, {"New effects are here", "order-7"}}) {
                 running.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
                         .addData("title", sent[0]).addData("custom", sent[1]).build());
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                // The services number notifications by the wall clock, not Robolectric's.
+                Thread.sleep(2);
             }
         }
         List<String> opened = new ArrayList<>();
